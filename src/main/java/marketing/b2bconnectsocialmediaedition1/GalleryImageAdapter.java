@@ -1,0 +1,49 @@
+package marketing.b2bconnectsocialmediaedition1;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.parse.ParseFile;
+import com.parse.ParseObject;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+public class GalleryImageAdapter extends BaseAdapter {
+	private Context mContext;
+	ArrayList<ParseObject> mCards;
+	private LayoutInflater mInflater;
+
+	public GalleryImageAdapter(Context c, ArrayList<ParseObject> cards) {
+		mContext = c;
+		mCards = cards;
+		mInflater = LayoutInflater.from(mContext);
+	}
+
+	public int getCount() {
+		return mCards.size();
+	}
+
+	public Object getItem(int position) {
+		return position;
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View v = mInflater.inflate(R.layout.activity_gallery, null);
+		ImageView i = new ImageView(mContext);
+		ParseFile imgFile = mCards.get(position).getParseFile("img");
+		Picasso.with(mContext).load(imgFile.getUrl()).fit().centerCrop()
+				.into(i);
+
+		return v;
+	}
+
+}

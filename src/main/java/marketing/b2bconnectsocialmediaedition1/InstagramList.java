@@ -1,0 +1,170 @@
+package marketing.b2bconnectsocialmediaedition1;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseFile;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class InstagramList extends Activity {
+	SponsorsAdapter adapter;
+	ArrayList<FacebookItem> listHolder;
+	GridView logos1;
+	ProgressBar loading;
+	String ad1Img;
+	String ad1Url;
+	String ad2Img;
+	String ad2Url;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_instagram_list);
+		parseImgs();
+		listHolder = new ArrayList<FacebookItem>();
+		logos1 = (GridView) findViewById(R.id.catslist1);
+		loading = (ProgressBar) findViewById(R.id.progressBar1);
+		adapter = new SponsorsAdapter(this, listHolder);
+		logos1.setAdapter(adapter);
+
+		logos1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				if (isConnectingToInternet()) {
+					loading.setVisibility(View.VISIBLE);
+					logos1.setEnabled(false);
+					CardGallery.ad1Img = listHolder.get(position).getAd1Img();
+					CardGallery.ad2Img = listHolder.get(position).getAd2Img();
+					CardGallery.ad1Url = listHolder.get(position).getAd1Url();
+					CardGallery.ad2Url = listHolder.get(position).getAd2Url();
+					CardGallery.catTitle = listHolder.get(position).getName();
+					ParseQuery<ParseObject> query = ParseQuery
+							.getQuery("IGImgs");
+					query.whereContains("CatName",
+							listHolder.get(position).getName());
+					query.findInBackground(new FindCallback<ParseObject>() {
+						private Context context = InstagramList.this;
+
+						@Override
+						public void done(List<ParseObject> objects,
+								ParseException e) {
+							if (objects != null && objects.size() > 0) {
+								Intent intent = new Intent(InstagramList.this,
+										CardGallery.class);
+								CardGallery.cards = new ArrayList<>(objects);
+								startActivity(intent);
+							} else {
+								Toast.makeText(context,
+										"No items in this category",
+										Toast.LENGTH_LONG).show();
+								loading.setVisibility(View.INVISIBLE);
+								logos1.setEnabled(true);
+								logos1.setVisibility(View.VISIBLE);
+							}
+						}
+					});
+				}
+			}
+		});
+	}
+
+	public boolean isConnectingToInternet() {
+		ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (connectivity != null) {
+			NetworkInfo[] info = connectivity.getAllNetworkInfo();
+			if (info != null) {
+				for (int i = 0; i < info.length; i++) {
+					if (info[i].getState() == NetworkInfo.State.CONNECTED) {
+						return true;
+					}
+				}
+			}
+		}
+		Toast.makeText(this, "You don't have internet connection.",
+				Toast.LENGTH_SHORT).show();
+		return false;
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.facebook_list, menu);
+		return true;
+	}
+
+	public void parseImgs() {
+		ParseQuery<ParseObject> imgQuery = ParseQuery.getQuery("FBList");
+		imgQuery.findInBackground(new FindCallback<ParseObject>() {
+			@Override
+			public void done(List<ParseObject> grades, ParseException e) {
+				if (e == null) {
+					for (ParseObject grade : grades) {
+						FacebookItem temp = new FacebookItem();
+						ParseFile newLogo = grade.getParseFile("Logo");
+						String cat = grade.getString("ItemName");
+						ad1Img = grade.getParseFile("firstAd").getUrl();
+						ad2Img = grade.getParseFile("secondAd").getUrl();
+						ad1Url = grade.getString("firstAdUrl");
+						ad2Url = grade.getString("secondAdUrl");
+						temp.setLogo(newLogo);
+						temp.setAd1Img(ad1Img);
+						temp.setAd2Img(ad2Img);
+						temp.setAd1Url(ad1Url);
+						temp.setAd2Url(ad2Url);
+						temp.setName(cat);
+						listHolder.add(temp);
+						loading.setVisibility(View.INVISIBLE);
+						logos1.setVisibility(View.VISIBLE);
+						adapter.notifyDataSetChanged();
+					}
+				} else {
+					Toast.makeText(getApplicationContext(), R.string.err_parse,
+							Toast.LENGTH_LONG).show();
+					loading.setVisibility(View.INVISIBLE);
+				}
+			}
+		});
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		loading.setVisibility(View.INVISIBLE);
+		logos1.setEnabled(true);
+		logos1.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		loading.setVisibility(View.INVISIBLE);
+		logos1.setEnabled(true);
+		logos1.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		loading.setVisibility(View.INVISIBLE);
+		logos1.setEnabled(true);
+		logos1.setVisibility(View.VISIBLE);
+	}
+
+}
