@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.Gallery;
 import android.widget.ImageView;
 
 import com.parse.ParseFile;
@@ -39,11 +40,12 @@ public class GalleryImageAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = mInflater.inflate(R.layout.activity_gallery, null);
 		ImageView i = new ImageView(mContext);
+		i.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
 		ParseFile imgFile = mCards.get(position).getParseFile("img");
 		Picasso.with(mContext).load(imgFile.getUrl()).fit().centerCrop()
 				.into(i);
 
-		return v;
+		return i;
 	}
 
 }

@@ -1,0 +1,58 @@
+package marketing.b2bconnectsocialmediaedition1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.parse.ParseObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class SearchTest extends AppTest {
+
+	@Before
+	public void cards() throws Exception {
+		purge("FBImgs");
+		for (String category : new String[] { "Cars", "Sports Cars", "Food" }) {
+			json("POST", "/classes/FBImgs", "{\"CatName\":\"" + category + "\",\"img\":" + file("card.png") + "}");
+		}
+	}
+
+	private MainActivity search(String text) {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.button2).performClick();
+		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) prompt.findViewById(R.id.userInput)).setText(text);
+		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		return main;
+	}
+
+	@Test
+	public void searchOpensTheMatchingCardsInTheGallery() throws Exception {
+		MainActivity main = search("Car");
+		await(() -> shadowOf(main).peekNextStartedActivity() != null);
+		assertEquals(CardGallery.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(2, CardGallery.cards.size());
+		for (ParseObject card : CardGallery.cards) {
+			assertTrue(card.getString("CatName").contains("Car"));
+		}
+	}
+
+	@Test
+	public void searchWithoutTextOrMatchesToastsAndOpensNothing() throws Exception {
+		MainActivity main = search("");
+		await(() -> "Please enter searchable text".equals(ShadowToast.getTextOfLatestToast()));
+		search("Boats");
+		await(() -> "No items in this category".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(null, shadowOf(main).getNextStartedActivity());
+	}
+}
