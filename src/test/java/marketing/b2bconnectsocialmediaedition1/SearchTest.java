@@ -1,6 +1,7 @@
 package marketing.b2bconnectsocialmediaedition1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,10 +50,10 @@ public class SearchTest extends AppTest {
 
 	@Test
 	public void searchWithoutTextOrMatchesToastsAndOpensNothing() throws Exception {
-		MainActivity main = search("");
+		search("");
 		await(() -> "Please enter searchable text".equals(ShadowToast.getTextOfLatestToast()));
-		search("Boats");
+		MainActivity main = search("Boats");
 		await(() -> "No items in this category".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(null, shadowOf(main).getNextStartedActivity());
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 }
