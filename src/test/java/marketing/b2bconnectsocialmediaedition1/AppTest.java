@@ -12,6 +12,8 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -51,12 +53,9 @@ public abstract class AppTest {
 		return rest(method, path, "application/json", json.getBytes(StandardCharsets.UTF_8));
 	}
 
-	/** Uploads a PNG and returns it as a Parse File field. */
+	/** Uploads the app's placeholder PNG and returns it as a Parse File field. */
 	static String file(String name) throws Exception {
-		byte[] png;
-		try (InputStream in = AppTest.class.getResourceAsStream("/card.png")) {
-			png = in.readAllBytes();
-		}
+		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/logo.png"));
 		Matcher m = Pattern.compile("\"name\":\"([^\"]+)\"")
 				.matcher(rest("POST", "/files/" + name, "image/png", png));
 		assertTrue(m.find());
