@@ -13,7 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.parse.Parse;
-import com.parse.ParseQuery;
+import com.parse.ParseConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,7 +29,7 @@ public class StartTest extends AppTest {
 		Application app = RuntimeEnvironment.getApplication();
 		assertTrue(app instanceof ParserApplication);
 		assertTrue(Parse.isLocalDatastoreEnabled());
-		ParseQuery.getQuery("FBList").count();
+		ParseConfig.get();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 		Robolectric.buildActivity(MainActivity.class, launch).setup();
