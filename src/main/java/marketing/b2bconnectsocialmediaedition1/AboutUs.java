@@ -93,33 +93,32 @@ public class AboutUs extends Activity {
 		ParseConfig.getInBackground(new ConfigCallback() {
 			@Override
 			public void done(ParseConfig config, ParseException e) {
-				if (e == null) {
-					mission = config.getString("Mission");
-					sponsors = config.getString("Sponsors");
-					rating = config.getString("Rating");
-					notes = config.getString("Notes");
-					aboutUs = config.getString("About");
-					contactUs = config.getString("Contact");
-					for (String groupItem : groupList) {
-						if (groupItem.equals("About Us")) {
-							segmentsCollection.put(groupItem, aboutUs);
-						} else if (groupItem.equals("Sponsors")) {
-							segmentsCollection.put(groupItem, sponsors);
-						} else if (groupItem.equals("Rating")) {
-							segmentsCollection.put(groupItem, rating);
-						} else if (groupItem.equals("Notes")) {
-							segmentsCollection.put(groupItem, notes);
-						} else if (groupItem.equals("Mission")) {
-							segmentsCollection.put(groupItem, mission);
-						} else if (groupItem.equals("Contact Us")) {
-							segmentsCollection.put(groupItem, contactUs);
-						}
-					}
-					loading.setVisibility(View.INVISIBLE);
-					expListView.setVisibility(View.VISIBLE);
-				} else {
-					ParseConfig.getCurrentConfig();
+				if (e != null) {
+					config = ParseConfig.getCurrentConfig();
 				}
+				mission = config.getString("Mission", mission);
+				sponsors = config.getString("Sponsors", sponsors);
+				rating = config.getString("Rating", rating);
+				notes = config.getString("Notes", notes);
+				aboutUs = config.getString("About", aboutUs);
+				contactUs = config.getString("Contact", contactUs);
+				for (String groupItem : groupList) {
+					if (groupItem.equals(groupList.get(0))) {
+						segmentsCollection.put(groupItem, aboutUs);
+					} else if (groupItem.equals(groupList.get(2))) {
+						segmentsCollection.put(groupItem, sponsors);
+					} else if (groupItem.equals(groupList.get(3))) {
+						segmentsCollection.put(groupItem, rating);
+					} else if (groupItem.equals(groupList.get(4))) {
+						segmentsCollection.put(groupItem, notes);
+					} else if (groupItem.equals(groupList.get(1))) {
+						segmentsCollection.put(groupItem, mission);
+					} else if (groupItem.equals(groupList.get(5))) {
+						segmentsCollection.put(groupItem, contactUs);
+					}
+				}
+				loading.setVisibility(View.INVISIBLE);
+				expListView.setVisibility(View.VISIBLE);
 			}
 		});
 	}

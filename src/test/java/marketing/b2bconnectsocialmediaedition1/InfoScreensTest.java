@@ -12,15 +12,29 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.parse.Parse;
+import com.parse.ParseConfig;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class InfoScreensTest extends AppTest {
 
 	@Test
 	public void aboutUsShowsEachConfigParamUnderItsSection() throws Exception {
-		String[] titles = { "About Us", "Mission", "Sponsors", "Rating", "Notes", "Contact Us" };
+		showsEachConfigParamUnder("About Us", "Mission", "Sponsors", "Rating", "Notes", "Contact Us");
+	}
+
+	@Test
+	@Config(qualifiers = "ar")
+	public void aboutUsShowsEachConfigParamUnderItsArabicSection() throws Exception {
+		showsEachConfigParamUnder("عن الشركه", "مهمتنا", "الرعاه", "التقييم", "ملاحظات", "اتصل بنا");
+	}
+
+	private void showsEachConfigParamUnder(String... titles) throws Exception {
 		String[] params = { "About", "Mission", "Sponsors", "Rating", "Notes", "Contact" };
 		StringBuilder config = new StringBuilder();
 		for (String param : params) {
@@ -40,6 +54,22 @@ public class InfoScreensTest extends AppTest {
 			View leaf = sections.getChildView(g, 0, true, null, list);
 			assertEquals(params[g] + " text", ((TextView) leaf.findViewById(R.id.section_content)).getText().toString());
 		}
+	}
+
+	@Test
+	public void aboutUsFallsBackToTheLastConfigWhenTheFetchFails() throws Exception {
+		json("PUT", "/config", "{\"params\":{\"About\":\"About text\",\"Notes\":{\"__op\":\"Delete\"}}}");
+		ParseConfig.get();
+		destroyParse();
+		Parse.initialize(new Parse.Configuration.Builder(RuntimeEnvironment.getApplication()).clientKey("revoked").enableLocalDataStore().build());
+
+		AboutUs about = Robolectric.buildActivity(AboutUs.class).setup().get();
+		ExpandableListView list = (ExpandableListView) about.findViewById(R.id.about_list);
+		await(() -> list.getVisibility() == View.VISIBLE);
+		assertEquals(View.INVISIBLE, about.findViewById(R.id.loading).getVisibility());
+		ExpandableListAdapter sections = list.getExpandableListAdapter();
+		assertEquals("About text", sections.getChild(0, 0));
+		assertEquals("sorry, network error. You may try again", sections.getChild(4, 0));
 	}
 
 	@Test
