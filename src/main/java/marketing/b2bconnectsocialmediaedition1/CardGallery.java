@@ -22,6 +22,15 @@ public class CardGallery extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			String[] ads = savedInstanceState.getStringArray("ads");
+			ad1Img = ads[0];
+			ad2Img = ads[1];
+			ad1Url = ads[2];
+			ad2Url = ads[3];
+			catTitle = ads[4];
+			cards = savedInstanceState.getParcelableArrayList("cards");
+		}
 		setContentView(R.layout.activity_gallery);
 		setTitle(catTitle);
 		gallery = (Gallery) findViewById(R.id.gallery1);
@@ -43,6 +52,13 @@ public class CardGallery extends Activity {
 				goToUrl(ad2Url);
 			}
 		});
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putStringArray("ads", new String[] { ad1Img, ad2Img, ad1Url, ad2Url, catTitle });
+		outState.putParcelableArrayList("cards", cards);
 	}
 
 	private void goToUrl(String url) {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.GridView;
@@ -65,6 +67,28 @@ public class CategoriesTest extends AppTest {
 		assertEquals(Intent.ACTION_VIEW, ad.getAction());
 		assertEquals("http://ads.example/Cars/2", ad.getDataString());
 		assertNotNull(((ImageView) gallery.findViewById(R.id.ad_img1)).getDrawable());
+	}
+
+	@Test
+	public void galleryShowsItsCategoryAgainAfterTheProcessWasKilled() throws Exception {
+		FacebookList screen = Robolectric.buildActivity(FacebookList.class).setup().get();
+		Intent open = tap(screen, R.id.catslist, "Cars");
+		Bundle state = new Bundle();
+		Robolectric.buildActivity(CardGallery.class, open).setup().saveInstanceState(state);
+		Parcel saved = Parcel.obtain();
+		state.writeToParcel(saved, 0);
+		saved.setDataPosition(0);
+		state = saved.readBundle(getClass().getClassLoader());
+		CardGallery.cards = null;
+		CardGallery.ad1Img = CardGallery.ad2Img = CardGallery.ad1Url = CardGallery.ad2Url = CardGallery.catTitle = null;
+
+		CardGallery gallery = Robolectric.buildActivity(CardGallery.class, open).setup(state).get();
+		assertEquals("Cars", gallery.getTitle());
+		Gallery cards = (Gallery) gallery.findViewById(R.id.gallery1);
+		assertEquals(2, cards.getAdapter().getCount());
+		await(() -> cards.getChildCount() > 0 && ((ImageView) cards.getChildAt(0)).getDrawable() != null);
+		gallery.findViewById(R.id.ad_img1).performClick();
+		assertEquals("http://ads.example/Cars/1", shadowOf(gallery).getNextStartedActivity().getDataString());
 	}
 
 	@Test
