@@ -62,6 +62,9 @@ public class CardGallery extends Activity {
 	}
 
 	private void goToUrl(String url) {
+		if (url == null) {
+			return;
+		}
 		Uri uriUrl = Uri.parse(url);
 		Intent launchBrowser = new Intent(Intent.ACTION_VIEW, uriUrl);
 		startActivity(launchBrowser);

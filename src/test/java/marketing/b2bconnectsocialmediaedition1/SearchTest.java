@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.parse.ParseObject;
@@ -38,14 +39,18 @@ public class SearchTest extends AppTest {
 
 	@Test
 	public void searchOpensTheMatchingCardsInTheGallery() throws Exception {
+		CardGallery.ad1Img = CardGallery.ad2Img = CardGallery.ad1Url = CardGallery.ad2Url = CardGallery.catTitle = null;
 		MainActivity main = search("Car");
 		await(() -> shadowOf(main).peekNextStartedActivity() != null);
-		assertEquals(CardGallery.class.getName(),
-				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		Intent open = shadowOf(main).getNextStartedActivity();
+		assertEquals(CardGallery.class.getName(), open.getComponent().getClassName());
 		assertEquals(2, CardGallery.cards.size());
 		for (ParseObject card : CardGallery.cards) {
 			assertTrue(card.getString("CatName").contains("Car"));
 		}
+		CardGallery gallery = Robolectric.buildActivity(CardGallery.class, open).setup().get();
+		gallery.findViewById(R.id.ad_img1).performClick();
+		assertNull(shadowOf(gallery).getNextStartedActivity());
 	}
 
 	@Test
