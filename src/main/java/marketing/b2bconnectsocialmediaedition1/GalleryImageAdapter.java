@@ -1,7 +1,6 @@
 package marketing.b2bconnectsocialmediaedition1;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -17,12 +16,10 @@ import java.util.ArrayList;
 public class GalleryImageAdapter extends BaseAdapter {
 	private Context mContext;
 	ArrayList<ParseObject> mCards;
-	private LayoutInflater mInflater;
 
 	public GalleryImageAdapter(Context c, ArrayList<ParseObject> cards) {
 		mContext = c;
 		mCards = cards;
-		mInflater = LayoutInflater.from(mContext);
 	}
 
 	public int getCount() {
@@ -38,7 +35,6 @@ public class GalleryImageAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View v = mInflater.inflate(R.layout.activity_gallery, null);
 		ImageView i = new ImageView(mContext);
 		i.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
 		ParseFile imgFile = mCards.get(position).getParseFile("img");
