@@ -18,12 +18,12 @@ public class Support extends Activity {
 		final EditText mail=(EditText) findViewById(R.id.textemail);
 		final EditText number=(EditText) findViewById(R.id.textnumber);
 		final EditText comment=(EditText) findViewById(R.id.textcoment);
-	    ImageButton email=(ImageButton) findViewById(R.id.sendemail);
+	    ImageButton send=(ImageButton) findViewById(R.id.sendemail);
 	    
-	    email.setOnClickListener(new View.OnClickListener() {
+	    send.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(name.getText()==null||name.length()==0)
 				{
 					Toast.makeText(Support.this, R.string.hint, Toast.LENGTH_LONG).show();
