@@ -89,16 +89,16 @@ public class FacebookList extends Activity {
 		ParseQuery<ParseObject> imgQuery = ParseQuery.getQuery("FBList");
 		imgQuery.findInBackground(new FindCallback<ParseObject>() {
 			@Override
-			public void done(List<ParseObject> grades, ParseException e) {
+			public void done(List<ParseObject> categories, ParseException e) {
 				if (e == null) {
-					for (ParseObject grade : grades) {
+					for (ParseObject category : categories) {
 						FacebookItem temp = new FacebookItem();
-						ParseFile newLogo = grade.getParseFile("Logo");
-						String cat = grade.getString("ItemName");
-						ad1Img = grade.getParseFile("firstAd").getUrl();
-						ad2Img = grade.getParseFile("secondAd").getUrl();
-						ad1Url = grade.getString("firstAdUrl");
-						ad2Url = grade.getString("secondAdUrl");
+						ParseFile newLogo = category.getParseFile("Logo");
+						String cat = category.getString("ItemName");
+						ad1Img = category.getParseFile("firstAd").getUrl();
+						ad2Img = category.getParseFile("secondAd").getUrl();
+						ad1Url = category.getString("firstAdUrl");
+						ad2Url = category.getString("secondAdUrl");
 						temp.setLogo(newLogo);
 						temp.setAd1Img(ad1Img);
 						temp.setAd2Img(ad2Img);

@@ -25,7 +25,7 @@ import java.util.List;
 public class InstagramList extends Activity {
 	SponsorsAdapter adapter;
 	ArrayList<FacebookItem> listHolder;
-	GridView logos1;
+	GridView logos;
 	ProgressBar loading;
 	String ad1Img;
 	String ad1Url;
@@ -38,18 +38,18 @@ public class InstagramList extends Activity {
 		setContentView(R.layout.activity_instagram_list);
 		parseImgs();
 		listHolder = new ArrayList<FacebookItem>();
-		logos1 = (GridView) findViewById(R.id.catslist1);
+		logos = (GridView) findViewById(R.id.catslist1);
 		loading = (ProgressBar) findViewById(R.id.progressBar1);
 		adapter = new SponsorsAdapter(this, listHolder);
-		logos1.setAdapter(adapter);
+		logos.setAdapter(adapter);
 
-		logos1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		logos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				if (isConnectingToInternet()) {
 					loading.setVisibility(View.VISIBLE);
-					logos1.setEnabled(false);
+					logos.setEnabled(false);
 					CardGallery.ad1Img = listHolder.get(position).getAd1Img();
 					CardGallery.ad2Img = listHolder.get(position).getAd2Img();
 					CardGallery.ad1Url = listHolder.get(position).getAd1Url();
@@ -75,8 +75,8 @@ public class InstagramList extends Activity {
 										"No items in this category",
 										Toast.LENGTH_LONG).show();
 								loading.setVisibility(View.INVISIBLE);
-								logos1.setEnabled(true);
-								logos1.setVisibility(View.VISIBLE);
+								logos.setEnabled(true);
+								logos.setVisibility(View.VISIBLE);
 							}
 						}
 					});
@@ -113,16 +113,16 @@ public class InstagramList extends Activity {
 		ParseQuery<ParseObject> imgQuery = ParseQuery.getQuery("FBList");
 		imgQuery.findInBackground(new FindCallback<ParseObject>() {
 			@Override
-			public void done(List<ParseObject> grades, ParseException e) {
+			public void done(List<ParseObject> categories, ParseException e) {
 				if (e == null) {
-					for (ParseObject grade : grades) {
+					for (ParseObject category : categories) {
 						FacebookItem temp = new FacebookItem();
-						ParseFile newLogo = grade.getParseFile("Logo");
-						String cat = grade.getString("ItemName");
-						ad1Img = grade.getParseFile("firstAd").getUrl();
-						ad2Img = grade.getParseFile("secondAd").getUrl();
-						ad1Url = grade.getString("firstAdUrl");
-						ad2Url = grade.getString("secondAdUrl");
+						ParseFile newLogo = category.getParseFile("Logo");
+						String cat = category.getString("ItemName");
+						ad1Img = category.getParseFile("firstAd").getUrl();
+						ad2Img = category.getParseFile("secondAd").getUrl();
+						ad1Url = category.getString("firstAdUrl");
+						ad2Url = category.getString("secondAdUrl");
 						temp.setLogo(newLogo);
 						temp.setAd1Img(ad1Img);
 						temp.setAd2Img(ad2Img);
@@ -131,7 +131,7 @@ public class InstagramList extends Activity {
 						temp.setName(cat);
 						listHolder.add(temp);
 						loading.setVisibility(View.INVISIBLE);
-						logos1.setVisibility(View.VISIBLE);
+						logos.setVisibility(View.VISIBLE);
 						adapter.notifyDataSetChanged();
 					}
 				} else {
@@ -147,24 +147,24 @@ public class InstagramList extends Activity {
 	protected void onRestart() {
 		super.onRestart();
 		loading.setVisibility(View.INVISIBLE);
-		logos1.setEnabled(true);
-		logos1.setVisibility(View.VISIBLE);
+		logos.setEnabled(true);
+		logos.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		loading.setVisibility(View.INVISIBLE);
-		logos1.setEnabled(true);
-		logos1.setVisibility(View.VISIBLE);
+		logos.setEnabled(true);
+		logos.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
 		loading.setVisibility(View.INVISIBLE);
-		logos1.setEnabled(true);
-		logos1.setVisibility(View.VISIBLE);
+		logos.setEnabled(true);
+		logos.setVisibility(View.VISIBLE);
 	}
 
 }
