@@ -60,8 +60,6 @@ public class FacebookList extends Activity {
 					query.whereContains("CatName",
 							listHolder.get(position).getName());
 					query.findInBackground(new FindCallback<ParseObject>() {
-						private Context context = FacebookList.this;
-
 						@Override
 						public void done(List<ParseObject> objects,
 								ParseException e) {
@@ -71,7 +69,7 @@ public class FacebookList extends Activity {
 								CardGallery.cards = new ArrayList<>(objects);
 								startActivity(intent);
 							} else {
-								Toast.makeText(context,
+								Toast.makeText(FacebookList.this,
 										"No items in this category",
 										Toast.LENGTH_LONG).show();
 								loading.setVisibility(View.INVISIBLE);

@@ -60,8 +60,6 @@ public class InstagramList extends Activity {
 					query.whereContains("CatName",
 							listHolder.get(position).getName());
 					query.findInBackground(new FindCallback<ParseObject>() {
-						private Context context = InstagramList.this;
-
 						@Override
 						public void done(List<ParseObject> objects,
 								ParseException e) {
@@ -71,7 +69,7 @@ public class InstagramList extends Activity {
 								CardGallery.cards = new ArrayList<>(objects);
 								startActivity(intent);
 							} else {
-								Toast.makeText(context,
+								Toast.makeText(InstagramList.this,
 										"No items in this category",
 										Toast.LENGTH_LONG).show();
 								loading.setVisibility(View.INVISIBLE);
