@@ -26,16 +26,12 @@ public class AboutUs extends Activity {
 	List<String> childList;
 	Map<String, String> segmentsCollection;
 	ProgressBar loading;
-	private String mission = new String(
-			"sorry, network error. You may try again");
-	private String sponsors = new String(
-			"sorry, network error. You may try again");
-	private String rating = new String("sorry, network error. You may try again");
-	private String notes = new String("sorry, network error. You may try again");
-	private String aboutUs = new String(
-			"sorry, network error. You may try again");
-	private String contactUs = new String(
-			"sorry, network error. You may try again");
+	private String mission = "sorry, network error. You may try again";
+	private String sponsors = "sorry, network error. You may try again";
+	private String rating = "sorry, network error. You may try again";
+	private String notes = "sorry, network error. You may try again";
+	private String aboutUs = "sorry, network error. You may try again";
+	private String contactUs = "sorry, network error. You may try again";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
