@@ -67,7 +67,7 @@ public class AboutUs extends Activity {
 
 	private void createGroupList() {
 		groupList = new ArrayList<String>();
-		if (Locale.getDefault().getDisplayLanguage().toString()
+		if (Locale.getDefault().getDisplayLanguage()
 				.equalsIgnoreCase("english")) {
 			groupList.add("About Us");
 			groupList.add("Mission");

@@ -226,7 +226,7 @@ public class MainActivity extends Activity {
 	
 	public String welcomeTitle()
 	{
-	 String lang = Locale.getDefault().getDisplayLanguage().toString();
+	 String lang = Locale.getDefault().getDisplayLanguage();
 	  if(lang.equalsIgnoreCase("english"))
 	  {
 		  return "Thank you";	
@@ -239,7 +239,7 @@ public class MainActivity extends Activity {
 		
 	}
 	public String welcomeMsg()
-	{String lang = Locale.getDefault().getDisplayLanguage().toString();
+	{String lang = Locale.getDefault().getDisplayLanguage();
 	if(lang.equalsIgnoreCase("english"))
 	  {
 	return "For more benefits please visit our website ";
