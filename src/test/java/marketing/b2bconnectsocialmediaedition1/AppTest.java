@@ -53,9 +53,9 @@ public abstract class AppTest {
 		return rest(method, path, "application/json", json.getBytes(StandardCharsets.UTF_8));
 	}
 
-	/** Uploads the app's placeholder PNG and returns it as a Parse File field. */
+	/** Uploads a 1-pixel PNG and returns it as a Parse File field. */
 	static String file(String name) throws Exception {
-		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/logo.png"));
+		byte[] png = Files.readAllBytes(Paths.get("src/test/resources/card.png"));
 		Matcher m = Pattern.compile("\"name\":\"([^\"]+)\"")
 				.matcher(rest("POST", "/files/" + name, "image/png", png));
 		assertTrue(m.find());
